@@ -25,6 +25,7 @@ public class BraveNorAoShiTianDi extends Cocos2dxActivity{
 	        super.onCreate(savedInstanceState);
 	        AOSHImContext = this;
 	        AOSHIactivity = this;
+	        aoshipic.act = this;
 	        GameInterface.initializeApp(this);
 	         III_P(1,2);
 	    }
