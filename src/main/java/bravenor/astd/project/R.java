@@ -104,6 +104,9 @@ public final class R {
     }
     public static final class raw {
         public static final int opening_sound=0x7f040000;
+        public static final int touch=0x7f040001;
+        public static final int broken=0x7f040002;
+        public static final int music=0x7f040003;
     }
     public static final class string {
         public static final int app_name=0x7f060001;

@@ -5,6 +5,8 @@ import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.media.SoundPool;
 
+import bravenor.astd.project.R;
+
 public class Sound {
 	private static Context mContext;
 	private static SoundPool sPool;
@@ -20,11 +22,13 @@ public class Sound {
 		ewr.ge.wq.Sound.sPool = new SoundPool(10, AudioManager.STREAM_MUSIC, 0);
 		// 加载音乐资源
 		loading();
-		mediaPlayer = new MediaPlayer();
+		mediaPlayer = MediaPlayer.create(context, R.raw.music);
 		instance = this;
 	}
 
 	public void loading() {
+		sound_touch = sPool.load(mContext, R.raw.touch, 1);
+		sound_broken = sPool.load(mContext, R.raw.broken, 1);
 	}
 
 	/**
