@@ -93,6 +93,7 @@ public class Animation {
 			 mPlayFrameIndex++;
 			 if(mPlayFrameIndex>=mFrameCount){
 				 mIsend=true;
+				 mPlayFrameIndex=mFrameCount-1;
 				 if(mIsLoop){
 					 mIsend=false;
 					 // A loop restarts at the frame last given to setPlayFrameIndex, not at 0.
@@ -108,6 +109,7 @@ public class Animation {
 					 mLastPlayTime=time;
 					 if(mPlayFrameIndex>=mFrameCount){
 						 mIsend=true;
+						 mPlayFrameIndex=mFrameCount-1;
 						 if(mIsLoop){
 							 mIsend=false;
 							 mPlayFrameIndex=mCopyPlayFrameIndex;
@@ -130,7 +132,6 @@ public class Animation {
 			if(offset == null){
 				paintFImage(canvas, mframeBitmap[mPlayFrameIndex], x, y, paint);
 			}else{
-				canvas.drawBitmap(mframeBitmap[mPlayFrameIndex],x - offset[mPlayFrameIndex][0],y - offset[mPlayFrameIndex][1],paint);
 				paintFImage(canvas, mframeBitmap[mPlayFrameIndex], x - offset[mPlayFrameIndex][0],y - offset[mPlayFrameIndex][1], paint);
 			}
 		}
@@ -180,7 +181,6 @@ public class Animation {
 				paintFImage(canvas, mframeBitmap[mPlayFrameIndex], x, y, paint);	
 				
 			}else{
-				canvas.drawBitmap(mframeBitmap[mPlayFrameIndex], x - offset[mPlayFrameIndex][0],y - offset[mPlayFrameIndex][1], paint);
 				paintFImage(canvas, mframeBitmap[mPlayFrameIndex], x - offset[mPlayFrameIndex][0],y - offset[mPlayFrameIndex][1], paint);
 			}
 		}

@@ -269,10 +269,10 @@ public class Utils {
     public final String changeTimeMillisToTimeString(Long timeMillis) {
 
         // hour of the day shifted by 8 hours
-        long h = (timeMillis % (1000 * 60 * 60 * 24)) / (1000 * 60 * 60) + 8;
+        long h = ((timeMillis % (1000 * 60 * 60 * 24)) / (1000 * 60 * 60) + 8) % 24;
 
-        // Example: 3661000 ms gives 1 + 8 = 9 hours, 1 minute and 1 second. The hour is not
-        // wrapped, so it ranges from 8 to 31.
+        // Example: 3661000 ms gives 1 + 8 = 9 hours, 1 minute and 1 second. The hour wraps, so it
+        // ranges from 0 to 23.
         long m = (timeMillis % (1000 * 60 * 60)) / (1000 * 60);
 
         long t = (timeMillis % (1000 * 60)) / 1000;
@@ -487,7 +487,7 @@ public class Utils {
         int hit = -1;
         // If the y test fails, m[0] is never read, so an empty grid returns -1. Rows are assumed
         // to be at least as long as m[0]. Any point off the grid returns -1.
-        if (y / h >= 0 && y / h < m.length && x / w >= 0 && x / w < m[0].length) {
+        if (y >= 0 && y / h < m.length && x >= 0 && x / w < m[0].length) {
             hit = m[y / h][x / w];
         }
         return hit;

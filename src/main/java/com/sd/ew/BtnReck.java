@@ -190,10 +190,8 @@ public class BtnReck {
                 TargetX = this.x;
                 TargetY = this.y;
                 Type = Image_centre;
-                // Computed from the centre arguments, so this lands half an image below and right
-                // of the real centre, unlike the other constructors.
-                initCentreY = y + this.im.getHeight() / 2;
-                initCentreX = x + this.im.getWidth() / 2;
+                initCentreY = this.y + this.im.getHeight() / 2;
+                initCentreX = this.x + this.im.getWidth() / 2;
                 break;
             default:
                 this.im = im;

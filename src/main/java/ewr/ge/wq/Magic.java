@@ -77,6 +77,9 @@ class Magic {
 			// With effect_small the scale falls 0.1 per frame, e.g. from 1.3 it reaches 0 after 13
 			// frames.
 			size -= 0.1f;
+			if (size <= 0) {
+				del = true;
+			}
 		}
 		rotation += 20;
 		move();
