@@ -10,6 +10,7 @@ import android.os.Build;
 import android.os.Environment;
 import android.util.TypedValue;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.Random;
 
@@ -370,6 +371,10 @@ public class Utils {
         int imgID = r.getIdentifier(imgName, "drawable", activity.getPackageName());
         InputStream is = r.openRawResource(imgID);
         Bitmap img = BitmapFactory.decodeStream(is, null, opt);
+        try {
+            is.close();
+        } catch (IOException e) {
+        }
 
         //use matrix to assist to scale image.
         Matrix matrix = new Matrix();
@@ -404,6 +409,10 @@ public class Utils {
 
         InputStream is = r.openRawResource(BitmapID);
         Bitmap img = BitmapFactory.decodeStream(is, null, opt);
+        try {
+            is.close();
+        } catch (IOException e) {
+        }
 
         //use matrix to assist to scale image.
         Matrix matrix = new Matrix();
@@ -463,7 +472,7 @@ public class Utils {
      */
     public final Bitmap getNewBitmap(Resources r, int BitmapID) {
         TypedValue value = new TypedValue();
-        r.openRawResource(BitmapID, value);
+        r.getValue(BitmapID, value, true);
 
         BitmapFactory.Options opts = new BitmapFactory.Options();
         // Targeting the resource's own density keeps the decode from rescaling for the screen
