@@ -55,7 +55,7 @@ public class Magic_effect {
 			boolean small, int number) {
 		// number <= 0 adds nothing.
 		for (int i = 0; i < number; i++) {
-			ewr.ge.wq.Magic sMagic = new ewr.ge.wq.Magic(x, y, magic_img, inde, small);
+			Magic sMagic = new Magic(x, y, magic_img, inde, small);
 			Magic.addElement(sMagic);
 		}
 	}
@@ -64,7 +64,7 @@ public class Magic_effect {
 			boolean small, int number) {
 		for (int i = 0; i < number; i++) {
 			// Each particle gets its own randomly chosen image from the array.
-			ewr.ge.wq.Magic sMagic = new Magic(x, y, magic_img[Utils.getRandom(magic_img.length)],
+			Magic sMagic = new Magic(x, y, magic_img[Utils.getRandom(magic_img.length)],
 					inde, small);
 			Magic.addElement(sMagic);
 		}

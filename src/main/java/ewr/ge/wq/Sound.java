@@ -19,7 +19,7 @@ public class Sound {
 	public Sound(Context context) {
 		mContext = context;
 		// At most 10 sound effects can play at once.
-		ewr.ge.wq.Sound.sPool = new SoundPool(10, AudioManager.STREAM_MUSIC, 0);
+		sPool = new SoundPool(10, AudioManager.STREAM_MUSIC, 0);
 		// 加载音乐资源
 		loading();
 		mediaPlayer = MediaPlayer.create(context, R.raw.music);
