@@ -79,8 +79,7 @@ public final class R {
         public static final int gc_start_game=0x7f020041;
         public static final int gc_start_login=0x7f020042;
         public static final int gc_start_logo=0x7f020043;
-        // aapt resource value: 0x7f020044
-        public static final int gc_startview_bg_land=2130837572;
+        public static final int gc_startview_bg_land=0x7f020044;
         public static final int gc_startview_bg_port=0x7f020045;
         public static final int gc_step_focused=0x7f020046;
         public static final int gc_step_unfocus=0x7f020047;
