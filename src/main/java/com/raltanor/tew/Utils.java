@@ -133,8 +133,7 @@ public class Utils {
         Random r = new Random();
         // Both bounds are inclusive. Example: keyMin 3, keyMax 5 gives a range of 3 and results 3,
         // 4 or 5.
-        int count = Math.abs(r.nextInt() % (keyMax + 1 - keyMin)) + keyMin;
-        return count;
+        return Math.abs(r.nextInt() % (keyMax + 1 - keyMin)) + keyMin;
     }
 
     /**
@@ -278,9 +277,7 @@ public class Utils {
 
         long t = (timeMillis % (1000 * 60)) / 1000;
 
-        String timeString = "" + h + "小时" + m + "分" + t + "秒";
-
-        return timeString;
+        return "" + h + "小时" + m + "分" + t + "秒";
     }
 
     /**
@@ -307,7 +304,7 @@ public class Utils {
         matrix.postScale(scaleWidth, scaleHeight);
 
         //create scale bitmap from matrix
-        Bitmap imgs = Bitmap
+        return Bitmap
                 .createBitmap
                         (
                                 img,
@@ -318,8 +315,6 @@ public class Utils {
                                 matrix,
                                 true
                         );
-
-        return imgs;
     }
 
     /**
