@@ -96,13 +96,13 @@ public class BraveNorAoShiTianDi extends Cocos2dxActivity{
     /**
      * Billing is posted to the handler so it runs on the thread that owns AOSHIPayhandler.
      */
-    public static  void AOSHIPay(int paySum){
+    public static  void AOSHIPay(int payId){
 		FW_W(15);
 		Message msg = new Message();
-		msg.what = paySum;
+		msg.what = payId;
 		msg.obj="pay";
 		AOSHIPayhandler.sendMessage(msg);
-    };
+    }
     
 //支付对话框
 	static Handler AOSHIPayhandler = new Handler()
@@ -230,11 +230,11 @@ public class BraveNorAoShiTianDi extends Cocos2dxActivity{
 		}
 	};
 	
-    public static void AOSHIXIAOXI(int paySum){
+    public static void AOSHIXIAOXI(int what){
     	 III_P(1,2);
     	 FW_W(1);
 		Message msg = new Message();
-		msg.what = paySum;
+		msg.what = what;
 		msg.obj="quit";
 		aoshihHandler.sendMessage(msg);
     }
